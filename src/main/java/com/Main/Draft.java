@@ -123,9 +123,8 @@ public class Draft {
                         if(row.getCell(8).toString().toUpperCase().equals(Actions.ACT_START_TESTING))
                         {
                             StartTestRowNo = row.getRowNum();
-                            // This break only ends the current sheet. isExist is never set here,
-                            // so later sheets are still scanned, and a later marker replaces the
-                            // earlier row number.
+                            // Setting the flag stops the sheet loop once this sheet is done.
+                            isExist = true;
                             break;
                         }
                     }

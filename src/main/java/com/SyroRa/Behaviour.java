@@ -51,9 +51,9 @@ public class Behaviour {
 	}
 
 	public static void delay(String value) throws NumberFormatException, InterruptedException {
-		// The cast applies before the multiplication, so "1.5" sleeps 1000 ms and "0.5" sleeps 0.
-		// A non-numeric value throws NumberFormatException.
-		Thread.sleep((int) Float.parseFloat(value) * 1000);
+		// The value is in seconds, so "1.5" sleeps 1500 ms. A non-numeric value throws
+		// NumberFormatException.
+		Thread.sleep((int) (Float.parseFloat(value) * 1000));
 
 	}
 
