@@ -85,8 +85,9 @@ public class ReadExcelFile {
 							lstRowValue.add(cell.toString());
 						}
 
-						// Rows with an empty action cell are skipped without writing a result.
-						if (lstRowValue.size() < 1 || lstRowValue.get(Constants.CONST_ACTION_INDEX).isEmpty()) {
+						// Rows that end before the action column or have an empty action cell are skipped
+						// without writing a result.
+						if (lstRowValue.size() <= Constants.CONST_ACTION_INDEX || lstRowValue.get(Constants.CONST_ACTION_INDEX).isEmpty()) {
 							continue;
 						}
 						else {

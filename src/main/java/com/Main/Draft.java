@@ -62,7 +62,7 @@ public class Draft {
                         lstRowValue.add(cell.toString());
                     }
                     // If value step and action were not empty, try to execute
-                    if (lstRowValue.size() < 1 || lstRowValue.get(Constants.CONST_STEPS_INDEX).isEmpty() || lstRowValue.get(Constants.CONST_ACTION_INDEX).isEmpty())
+                    if (lstRowValue.size() <= Constants.CONST_ACTION_INDEX || lstRowValue.get(Constants.CONST_STEPS_INDEX).isEmpty() || lstRowValue.get(Constants.CONST_ACTION_INDEX).isEmpty())
                     {
                         // Rows without a step or an action are skipped and get no result written.
                         continue;
@@ -120,7 +120,7 @@ public class Draft {
                     else
                     {
                         // Upper-casing the cell text makes the marker match case-insensitive.
-                        if(row.getCell(8).toString().toUpperCase().equals(Actions.ACT_START_TESTING))
+                        if(row.getCell(8) != null && row.getCell(8).toString().toUpperCase().equals(Actions.ACT_START_TESTING))
                         {
                             StartTestRowNo = row.getRowNum();
                             // Setting the flag stops the sheet loop once this sheet is done.
@@ -161,7 +161,7 @@ public class Draft {
                     }
                     else
                     {
-                        if(row.getCell(8).toString().toUpperCase().equals(Actions.ACT_END_TESTING))
+                        if(row.getCell(8) != null && row.getCell(8).toString().toUpperCase().equals(Actions.ACT_END_TESTING))
                         {
                             // Setting the flag stops the sheet loop once this sheet is done.
                             isExist = true;

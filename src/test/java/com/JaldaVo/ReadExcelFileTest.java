@@ -50,6 +50,11 @@ public class ReadExcelFileTest {
 			String[][] rows = s < 3 ? new String[][] { r("OPEN", PAGE) } : sheets[s - 3];
 			for (int i = 0; i < rows.length; i++) {
 				Row row = workbook.getSheetAt(s).createRow(10 + i);
+				// A null row has only a note in its first cell, before the step and action columns.
+				if (rows[i] == null) {
+					row.createCell(0).setCellValue("note");
+					continue;
+				}
 				row.createCell(Constants.CONST_STEPS_INDEX).setCellValue(rows[i].length > 3 ? rows[i][3] : "step");
 				for (int c = 0; c < 3; c++)
 					row.createCell(Constants.CONST_ACTION_INDEX + c).setCellValue(c < rows[i].length ? rows[i][c] : "");
@@ -92,27 +97,27 @@ public class ReadExcelFileTest {
 						r("OPEN", "data:text/html,<title>One</title>"), r("QUIT"),
 						r("OPEN", "data:text/html,<title>Two</title>"), r("ENDTESTING"), r("QUIT") },
 				new String[][] { r("QUIT") },
-				new String[][] { r("VERIFYTITLE", "", "Two"), r("QUIT") });
+				new String[][] { r("VERIFYTITLE", "", "Two"), null, r("QUIT") });
 		workbook.setSheetHidden(4, true);
 		save(workbook);
 		ReadExcelFile.ReadXLSX();
 		assertEquals(Arrays.asList("", "PASSED", "", "PASSED", "PASSED", "PASSED", "", ""), results("T1"));
 		assertEquals(Arrays.asList(""), results("Hidden"));
-		assertEquals(Arrays.asList("PASSED", "PASSED"), results("T2"));
+		assertEquals(Arrays.asList("PASSED", "", "PASSED"), results("T2"));
 		assertEquals(Arrays.asList(""), results("Sheet0"));
 	}
 
 	@Test
 	public void draftRunsEveryRowWithAStepAndAction() throws IOException {
 		save(workbook(new String[] { "T" }, new String[][] { r("VERIFYTITLE", "", "Page", ""), r("OPEN", PAGE),
-				r("ENDTESTING"), r("VERIFYTITLE", "", "Page"), r("QUIT") }));
+				r("ENDTESTING"), null, r("VERIFYTITLE", "", "Page"), r("QUIT") }));
 		Draft.ReadXLSX();
-		assertEquals(Arrays.asList("", "PASSED", "PASSED", "PASSED", "PASSED"), results("T"));
+		assertEquals(Arrays.asList("", "PASSED", "PASSED", "", "PASSED", "PASSED"), results("T"));
 	}
 
 	@Test
 	public void findsMarkersSheetNamesAndCells() throws IOException {
-		save(workbook(new String[] { "T1", "T2" }, new String[][] { r("OPEN"), r("STARTTESTING"), r("ENDTESTING") },
+		save(workbook(new String[] { "T1", "T2" }, new String[][] { null, r("STARTTESTING"), r("ENDTESTING") },
 				new String[][] { r("starttesting") }));
 		assertEquals(Integer.valueOf(11), ReadExcelFile.isStartTestingExist(3));
 		assertEquals(Integer.valueOf(12), ReadExcelFile.isEndTestingExist(3));
