@@ -136,7 +136,7 @@ public class ReadExcelFile {
 			Row row = rowIterator.next();
 			// Only column index 8, from row 10 on, is checked, without regard to case. The first
 			// match wins.
-			if (row.getRowNum() >= 10 && row.getCell(8) != null && row.getCell(8).toString().toUpperCase().equals("STARTTESTING")) {
+			if (row.getRowNum() >= 10 && row.getCell(Constants.CONST_ACTION_INDEX) != null && row.getCell(Constants.CONST_ACTION_INDEX).toString().toUpperCase().equals("STARTTESTING")) {
 				StartTestRowNo = row.getRowNum();
 				break;
 			}
@@ -157,7 +157,7 @@ public class ReadExcelFile {
 			Row row = rowIterator.next();
 			// Same rules as the start marker. The row found here and everything after it are not
 			// run.
-			if (row.getRowNum() >= 10 && row.getCell(8) != null && row.getCell(8).toString().toUpperCase().equals("ENDTESTING") ) {
+			if (row.getRowNum() >= 10 && row.getCell(Constants.CONST_ACTION_INDEX) != null && row.getCell(Constants.CONST_ACTION_INDEX).toString().toUpperCase().equals("ENDTESTING") ) {
 				endTestRowNo = row.getRowNum();
 				break;
 			}

@@ -120,7 +120,7 @@ public class Draft {
                     else
                     {
                         // Upper-casing the cell text makes the marker match case-insensitive.
-                        if(row.getCell(8) != null && row.getCell(8).toString().toUpperCase().equals(Actions.ACT_START_TESTING))
+                        if(row.getCell(Constants.CONST_ACTION_INDEX) != null && row.getCell(Constants.CONST_ACTION_INDEX).toString().toUpperCase().equals(Actions.ACT_START_TESTING))
                         {
                             StartTestRowNo = row.getRowNum();
                             // Setting the flag stops the sheet loop once this sheet is done.
@@ -161,7 +161,7 @@ public class Draft {
                     }
                     else
                     {
-                        if(row.getCell(8) != null && row.getCell(8).toString().toUpperCase().equals(Actions.ACT_END_TESTING))
+                        if(row.getCell(Constants.CONST_ACTION_INDEX) != null && row.getCell(Constants.CONST_ACTION_INDEX).toString().toUpperCase().equals(Actions.ACT_END_TESTING))
                         {
                             // Setting the flag stops the sheet loop once this sheet is done.
                             isExist = true;
