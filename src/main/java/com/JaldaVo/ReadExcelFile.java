@@ -117,11 +117,9 @@ public class ReadExcelFile {
 	}
 
 	public static String getCellValue(int sheetIndex, int rowIndex, int cellIndex) throws IOException {
-		String cellValue = "";
 		input_document = new FileInputStream(new File(".//inputdata//Automation Testcases.xlsx"));
 		XSSFWorkbook my_xlsx_workbook = new XSSFWorkbook(input_document);
-			cellValue = my_xlsx_workbook.getSheetAt(sheetIndex).getRow(rowIndex).getCell(cellIndex).toString();
-		return cellValue;
+		return my_xlsx_workbook.getSheetAt(sheetIndex).getRow(rowIndex).getCell(cellIndex).toString();
 	}
 	
 	@SuppressWarnings("deprecation")

@@ -139,7 +139,6 @@ public class Draft {
      */
     public static Boolean isEndTestingExisted() throws IOException{
         Boolean isExist = false;
-        Integer StartTestRowNo = null;
         // Read Excel input data file
         input_document = new FileInputStream(new File(".//inputdata//" + "Automation Testcases.xlsx"));
         // Access the required test case data sheet

@@ -146,8 +146,7 @@ public class ActionOnElement {
 	public static WebDriverWait waitForElement(WebDriver driver){
 		
 		// A timeout of 10 seconds.
-		WebDriverWait waitForElement=new WebDriverWait(driver, 10L);
-		return waitForElement;
+		return new WebDriverWait(driver, 10L);
 		
 	}
 	

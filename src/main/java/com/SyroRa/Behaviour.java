@@ -110,7 +110,7 @@ public class Behaviour {
 
 	public static void selectDropDownValue(WebElement element, String target, String value) {
 
-		SelectionControls.getDropdownListItem(element, target).selectByValue(String.valueOf(value));
+		SelectionControls.getDropdownListItem(element, target).selectByValue(value);
 
 	}
 
@@ -175,7 +175,7 @@ public class Behaviour {
 	}
 
 	public static void verifyTitle(WebDriver driver,String value) {
-		String title = driver.getTitle().toString();
+		String title = driver.getTitle();
 		Verify.verify(title.equals(value), "Expected [" + value + "] but found [" + title + "]");
 	}
 

@@ -3,7 +3,6 @@ package com.SyroRa;
 import com.Utils.Common;
 import com.Utils.Constants;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.openqa.selenium.WebDriver;
@@ -17,7 +16,6 @@ public class ExecuteActions {
 	static WebElement element = null;
 
 	public static List<String> ExecuteStep(WebDriver driver, List<String> ActionsOfStep) {
-		List<String> lsResult=new ArrayList<String>();
 		// Upper-cased so action names in the sheet are case-insensitive.
 		String strAction = ActionsOfStep.get(Constants.CONST_ACTION_INDEX).toUpperCase();
 		String strTarget = "";
@@ -31,8 +29,7 @@ public class ExecuteActions {
 
 		String strException = ActionOnElement.Action(driver, element, strAction, strTarget, strValue);
 		
-		lsResult = Common.returnResult(strException);
-		return lsResult;
+		return Common.returnResult(strException);
 		
 		
 	}

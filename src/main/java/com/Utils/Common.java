@@ -27,8 +27,7 @@ public class Common {
 	}
 	public static WebDriverWait waitForElement(WebDriver driver){
 		// 10 is the timeout in seconds.
-		WebDriverWait waitForElement = new WebDriverWait(driver, 10);
-		return waitForElement;
+		return new WebDriverWait(driver, 10);
 	}
 	
 }
